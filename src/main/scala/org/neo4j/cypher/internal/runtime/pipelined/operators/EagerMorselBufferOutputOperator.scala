@@ -2,6 +2,7 @@ package org.neo4j.cypher.internal.runtime.pipelined.operators
 
 import org.neo4j.cypher.internal.physicalplanning.BufferId
 import org.neo4j.cypher.internal.runtime.pipelined.ExecutionState
+import org.neo4j.cypher.internal.runtime.pipelined.execution.Morsel
 import org.neo4j.cypher.internal.runtime.pipelined.state.StateFactory
 import org.neo4j.cypher.internal.runtime.scheduling.WorkIdentity
 import org.neo4j.cypher.internal.runtime.scheduling.WorkIdentityImpl
@@ -24,4 +25,21 @@ case class EagerMorselBufferOutputOperator(bufferId: BufferId,
 
   override def createState(executionState: ExecutionState, stateFactory: StateFactory): OutputOperatorState =
     new EagerMorselBufferOutputState(workIdentity, nextPipelineCanTrackTime)(bufferId, executionState)
+}
+
+trait OutputOperator {
+  def outputBuffer: Option[BufferId]
+  def workIdentity: WorkIdentity
+  def createState(executionState: ExecutionState, stateFactory: StateFactory): OutputOperatorState
+}
+
+trait OutputOperatorState {
+  def prepareOutput(outputMorsel: Morsel): PreparedOutput
+}
+
+class EagerMorselBufferOutputState(val workIdentity: WorkIdentity,
+                                   val trackTime: Boolean)
+                                  (bufferId: BufferId, executionState: ExecutionState) extends OutputOperatorState {
+  override def prepareOutput(outputMorsel: Morsel): PreparedOutput =
+    EagerMorselBufferPreparedOutput(bufferId, executionState, outputMorsel)
 }

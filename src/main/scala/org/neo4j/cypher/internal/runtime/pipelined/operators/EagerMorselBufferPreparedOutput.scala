@@ -15,3 +15,7 @@ case class EagerMorselBufferPreparedOutput(bufferId: BufferId,
   override def produce(resources: QueryResources): Unit =
     executionState.putMorsel(bufferId, outputMorsel, resources)
 }
+
+trait PreparedOutput {
+  def produce(resources: QueryResources): Unit
+}
