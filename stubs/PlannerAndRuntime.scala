@@ -1,4 +1,4 @@
-// Stand-ins for the planner and runtime types that this library imports.
+// Stand-ins, served by no registry, for the planner and runtime types that this library imports.
 package org.neo4j.cypher.internal {
   package physicalplanning { case class BufferId(id: Int) }
   package util.attribution { case class Id(id: Int) }
